@@ -42,7 +42,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         this.application.registerActivityLifecycleCallbacks(this);
         // Adds this object as an observer of the process-wide lifecycle, so onStart fires when the
         // whole app comes to the foreground.
-        ProcessLifecycleOwner.get().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**

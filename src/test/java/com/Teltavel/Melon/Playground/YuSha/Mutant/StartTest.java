@@ -1,0 +1,76 @@
+package com.Teltavel.Melon.Playground.YuSha.Mutant;
+
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.startup.InitializationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** Starts the app as a device would; `mvn test -Dtest=StartTest#start` prints the screen it shows. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
+        Activity activity = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("Activity: " + activity.getLocalClassName() + "\nTitle: " + activity.getTitle());
+        printButtons(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    private static void printButtons(View view) {
+        if (view instanceof Button && view.isShown()) {
+            System.out.println("[" + ((Button) view).getText() + "]");
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            printButtons(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity activity = launch();
+
+        assertTrue(activity instanceof DashboardFuuymio);
+        for (int id : new int[] {R.id.button1, R.id.button2, R.id.button3}) {
+            assertTrue(activity.findViewById(id).isShown());
+        }
+        assertArrayEquals(new String[] {WRITE_EXTERNAL_STORAGE}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void grantedStorageIsNotAskedAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+
+        assertNull(shadowOf(launch()).getLastRequestedPermission());
+    }
+
+    @Test
+    public void appOpenAdShowsOnForegroundActivity() throws Exception {
+        Activity activity = launch();
+
+        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals("show app open " + AdIds.openAdId + " on " + activity)));
+    }
+}
