@@ -35,8 +35,6 @@ public class StartTest {
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         Activity activity = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("Activity: " + activity.getLocalClassName() + "\nTitle: " + activity.getTitle());
-        printButtons(activity.getWindow().getDecorView());
         return activity;
     }
 
@@ -52,6 +50,8 @@ public class StartTest {
     @Test
     public void start() throws Exception {
         Activity activity = launch();
+        System.out.println("Activity: " + activity.getLocalClassName() + "\nTitle: " + activity.getTitle());
+        printButtons(activity.getWindow().getDecorView());
 
         assertTrue(activity instanceof DashboardFuuymio);
         for (int id : new int[] {R.id.button1, R.id.button2, R.id.button3}) {
