@@ -20,10 +20,10 @@ public class AppOpenAd {
         this.adUnitId = adUnitId;
     }
 
-    /** Answers later on the main looper with a loaded ad. */
+    /** Answers a second later on the main looper with a loaded ad, as a load over the network would. */
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback loadCallback) {
         Log.i("Ads", "load app open " + adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new AppOpenAd(adUnitId)));
+        new Handler(Looper.getMainLooper()).postDelayed(() -> loadCallback.onAdLoaded(new AppOpenAd(adUnitId)), 1000);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -147,7 +147,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared on any destroy, even when the destroyed activity is not the current one.
-        currentActivity = null;
+        // Cleared only when the destroyed activity is the current one, so a screen finished after
+        // another resumed leaves the resumed one as the host.
+        if (currentActivity == activity)
+        {
+            currentActivity = null;
+        }
     }
 }

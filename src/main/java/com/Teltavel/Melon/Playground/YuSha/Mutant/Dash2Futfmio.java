@@ -36,7 +36,7 @@ public class Dash2Futfmio extends AppCompatActivity {
     private AdView adView;
     private FrameLayout adContainer;
     /**
-     * Null until a load succeeds; callers must check it before showing.
+     * Null until a load succeeds and again once shown; callers must check it before showing.
      */
     private InterstitialAd interstitialAd;
 
@@ -163,6 +163,9 @@ public class Dash2Futfmio extends AppCompatActivity {
                 {
                     // Uses self rather than the listener's this, since an Activity is required.
                     interstitialAd.show(self);
+                    // An ad shows once, so the next tap gets a new one.
+                    interstitialAd = null;
+                    loadInterstitial();
                 }
             }
         });

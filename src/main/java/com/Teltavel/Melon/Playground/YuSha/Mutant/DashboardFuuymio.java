@@ -2,6 +2,7 @@ package com.Teltavel.Melon.Playground.YuSha.Mutant;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -40,7 +41,7 @@ public class DashboardFuuymio extends AppCompatActivity {
     private AdView adView;
     private FrameLayout adContainer;
     /**
-     * Null until a load succeeds; callers must check it before showing.
+     * Null until a load succeeds and again once shown; callers must check it before showing.
      */
     private InterstitialAd interstitialAd;
 
@@ -145,10 +146,17 @@ public class DashboardFuuymio extends AppCompatActivity {
             public void onClick(View v)
             {
                 // A market: URI opens the store listing; startActivity throws if no app can handle
-                // it.
+                // it, which is told to the user.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
 
-                startActivity(intent);
+                try
+                {
+                    startActivity(intent);
+                }
+                catch (ActivityNotFoundException e)
+                {
+                    Toast.makeText(self, "No app can open the store.", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -180,6 +188,9 @@ public class DashboardFuuymio extends AppCompatActivity {
                 if (interstitialAd != null)
                 {
                     interstitialAd.show(self);
+                    // An ad shows once, so the next tap gets a new one.
+                    interstitialAd = null;
+                    loadInterstitial();
                 }
             }
         });

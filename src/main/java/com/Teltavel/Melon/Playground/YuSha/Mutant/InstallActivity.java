@@ -94,17 +94,28 @@ public class InstallActivity extends AppCompatActivity
             File outFile = new File(path, file_name);
 
             out = new FileOutputStream(outFile);
-            // Any IOException here skips the close calls, leaving both streams open.
             copyStream(in, out);
 
-            in.close();
             out.flush();
-            out.close();
 
         }
         catch (IOException e)
         {
             Log.e("MARDUK", "Failed to copy asset file: ", e);
+            Toast.makeText(this, "The mod could not be installed.", Toast.LENGTH_LONG).show();
+        }
+        finally
+        {
+            // Closed here, so a failed copy leaves neither stream open.
+            try
+            {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            }
+            catch (IOException e)
+            {
+                Log.e("MARDUK", "Failed to close asset file: ", e);
+            }
         }
     }
 

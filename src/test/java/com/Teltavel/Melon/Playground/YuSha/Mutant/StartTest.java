@@ -22,19 +22,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 /** Starts the app as a device would; `mvn test -Dtest=StartTest#start` prints the screen it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private static Activity launch() throws Exception {
+    /** Starts the app's process as the host does, before its first screen. */
+    private static Application startProcess() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        return app;
+    }
+
+    private static Activity launch() throws Exception {
+        Application app = startProcess();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         Activity activity = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }
 
@@ -71,6 +80,28 @@ public class StartTest {
     public void appOpenAdShowsOnForegroundActivity() throws Exception {
         Activity activity = launch();
 
+        assertAppOpenAdShownOn(activity);
+    }
+
+    @Test
+    public void appOpenAdLoadedAfterBackFromHowToShowsOnTheNewMenu() {
+        startProcess();
+        ActivityController<DashboardFuuymio> menu = Robolectric.buildActivity(DashboardFuuymio.class).setup();
+        menu.get().findViewById(R.id.button2).performClick();
+        menu.pause();
+        ActivityController<HowToUseFumuyio> howTo = Robolectric.buildActivity(HowToUseFumuyio.class, shadowOf(menu.get()).getNextStartedActivity()).setup();
+        menu.stop();
+
+        howTo.get().onBackPressed();
+        howTo.pause();
+        Activity newMenu = Robolectric.buildActivity(DashboardFuuymio.class, shadowOf(howTo.get()).getNextStartedActivity()).setup().get();
+        howTo.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertAppOpenAdShownOn(newMenu);
+    }
+
+    private static void assertAppOpenAdShownOn(Activity activity) {
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals("show app open " + AdIds.openAdId + " on " + activity)));
     }
 }
