@@ -60,16 +60,16 @@ public class AboutFugyjmio extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
-        float adWidth = adContainer.getWidth();
+        float density = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
         // Before the first layout pass the container reports width 0, so the full display width in
         // pixels is used instead.
-        if (adWidth == 0) adWidth = outMetrics.widthPixels;
+        if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
 
         // The cast truncates toward zero, e.g. 1080 / 2.625 = 411.4 becomes 411.
-        int a = (int) (adWidth / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
-        return (AdSize.a(this,a));
+        return AdSize.a(this, adWidth);
     }
 
     private void loadBannerAd()

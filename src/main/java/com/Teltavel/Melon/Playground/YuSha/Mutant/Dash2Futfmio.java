@@ -77,16 +77,16 @@ public class Dash2Futfmio extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics ();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
-        float adWidth = adContainer.getWidth();
+        float density = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
         // The container width is 0 before layout, so the display width is the fallback.
-        if (adWidth == 0) adWidth = outMetrics.widthPixels;
+        if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
 
         // Converts pixels to density-independent units, truncated, e.g. 720 px at density 2.0
         // gives 360.
-        int a = (int) (adWidth / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
-        return (AdSize.a(this,a));
+        return AdSize.a(this, adWidth);
 
     }
 

@@ -80,14 +80,14 @@ public class DashboardFuuymio extends AppCompatActivity {
         display.getMetrics(outMetrics);
 
         // Holds the screen density (pixels per dp), which is the divisor below.
-        float widthPixels = outMetrics.density;
-        float adWidth = adContainer.getWidth();
-        if (adWidth == 0) adWidth = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
+        if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
 
         // E.g. 1440 px at density 4.0 gives 360 dp; fractional results are truncated.
-        int a = (int) (adWidth / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
-        return (AdSize.a(this,a));
+        return AdSize.a(this, adWidth);
 
     }
 

@@ -30,15 +30,15 @@ public class HowToUseFumuyio extends AppCompatActivity {
         display.getMetrics(outMetrics);
 
         // Screen density used as the pixel-to-dp divisor.
-        float widthPixels = outMetrics.density;
-        float adWidth = adContainer.getWidth();
+        float density = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
         // Falls back to the display width while the container is not yet laid out.
-        if (adWidth == 0) adWidth = outMetrics.widthPixels;
+        if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
 
         // E.g. 1080 px at density 3.0 gives 360 dp.
-        int a = (int) (adWidth / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
-        return (AdSize.a(this,a));
+        return AdSize.a(this, adWidth);
     }
 
     private void loadBannerAd()

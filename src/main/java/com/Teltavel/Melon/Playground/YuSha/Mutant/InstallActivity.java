@@ -138,15 +138,15 @@ public class InstallActivity extends AppCompatActivity
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
-        float adWidth = adContainer.getWidth();
+        float density = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
         // Falls back to the display width while the container is not yet laid out.
-        if (adWidth == 0) adWidth = outMetrics.widthPixels;
+        if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
 
         // E.g. 1080 px at density 2.75 gives 392.7, truncated to 392 dp.
-        int a = (int) (adWidth / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
-        return (AdSize.a(this,a));
+        return AdSize.a(this, adWidth);
     }
 
     private void loadBannerAd()
