@@ -105,7 +105,7 @@ public class AboutFugyjmio extends AppCompatActivity {
 
         loadInterstitial();
 
-        WebView wv = (WebView) findViewById(R.id.webView1);
+        WebView wv = findViewById(R.id.webView1);
 
         wv.loadUrl("file:///android_asset/index.html");
     }

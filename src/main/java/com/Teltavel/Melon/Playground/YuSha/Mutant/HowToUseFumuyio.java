@@ -81,7 +81,7 @@ public class HowToUseFumuyio extends AppCompatActivity {
             }
         });
 
-        WebView wv = (WebView) findViewById(R.id.webView1);
+        WebView wv = findViewById(R.id.webView1);
 
         wv.loadUrl("file:///android_asset/HowToUse.html");
     }

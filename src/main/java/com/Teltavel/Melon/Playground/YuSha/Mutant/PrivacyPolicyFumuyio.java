@@ -15,7 +15,7 @@ public class PrivacyPolicyFumuyio extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacypolicyfumuyio);
 
-        WebView wv = (WebView) findViewById(R.id.webView1);
+        WebView wv = findViewById(R.id.webView1);
 
         wv.loadUrl("file:///android_asset/privacy_policy.html");
     }
