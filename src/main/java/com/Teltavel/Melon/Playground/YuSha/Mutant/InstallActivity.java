@@ -168,8 +168,8 @@ public class InstallActivity extends AppCompatActivity
     public void ClickButton(View v)
     {
         String[] PERMISSIONS = {
-                "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE"
+                READ_EXTERNAL_STORAGE,
+                WRITE_EXTERNAL_STORAGE
         };
 
         if(v.getId() == R.id.btnInstall)
