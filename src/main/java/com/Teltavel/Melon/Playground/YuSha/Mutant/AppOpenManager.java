@@ -68,7 +68,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 if(!isShowingAd)
                 {
                     appOpenAd = ad;
-                    FullScreenContentCallback mFullScreenContentCallback = new FullScreenContentCallback() {
+                    FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
 
@@ -88,7 +88,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             isShowingAd = true;
                         }
                     };
-                    appOpenAd.setFullScreenContentCallback(mFullScreenContentCallback);
+                    appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                     // Shows immediately on load; currentActivity is null if the last activity was
                     // destroyed before the load finished.
                     appOpenAd.show(currentActivity);

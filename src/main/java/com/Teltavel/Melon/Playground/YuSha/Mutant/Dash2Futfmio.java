@@ -146,9 +146,9 @@ public class Dash2Futfmio extends AppCompatActivity {
             }
         });
 
-        Button btnHowTo = findViewById(R.id.button6);
+        Button btnAbout = findViewById(R.id.button6);
 
-        btnHowTo.setOnClickListener(new View.OnClickListener()
+        btnAbout.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
