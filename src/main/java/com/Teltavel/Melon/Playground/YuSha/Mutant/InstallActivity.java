@@ -77,21 +77,17 @@ public class InstallActivity extends AppCompatActivity
         }
         try
         {
-            // The path string and the File object below point to the same directory.
-            String path = String.valueOf(Environment.getExternalStoragePublicDirectory("/Download/Melon-Mod"));
+            File modFolder = Environment.getExternalStoragePublicDirectory("/Download/Melon-Mod");
 
-
-            File temp_file = Environment.getExternalStoragePublicDirectory("/Download/Melon-Mod");
-
-            if (!temp_file.exists()) {
+            if (!modFolder.exists()) {
                 // Creates only the last directory level, and the result is not checked; a missing
                 // parent makes the write fail.
-                temp_file.mkdir();
+                modFolder.mkdir();
             }
 
             String file_name = getResources().getString(R.string.ModName);
 
-            File outFile = new File(path, file_name);
+            File outFile = new File(modFolder, file_name);
 
             out = new FileOutputStream(outFile);
             copyStream(in, out);
@@ -280,14 +276,14 @@ public class InstallActivity extends AppCompatActivity
             public void onNativeAdLoaded(NativeAd ad) {
                 // Fully transparent white, so the template background shows nothing.
                 ColorDrawable colorDrawable = new ColorDrawable(0x00FFFFFF);
-                NativeTemplateStyle s = new NativeTemplateStyle.Builder()
+                NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
                         .b(colorDrawable)
                         .build();
                 // The template view is looked up each time an ad arrives, so it must exist in
                 // install_activity.
-                TemplateView t_view = findViewById(R.id.my_template);
-                t_view.setStyles(s);
-                t_view.setNativeAd(ad);
+                TemplateView templateView = findViewById(R.id.my_template);
+                templateView.setStyles(styles);
+                templateView.setNativeAd(ad);
             }
         });
 
@@ -304,7 +300,7 @@ public class InstallActivity extends AppCompatActivity
             }
         });
 
-        NativeAdOptions      adOptions = new NativeAdOptions
+        NativeAdOptions adOptions = new NativeAdOptions
                 .Builder()
                 .build();
         builder.withNativeAdOptions(adOptions);
